@@ -18,9 +18,9 @@ public enum Schemas {
     private final Schema schema;
     private final String fieldName;
 
-    Schemas(Schema newSchema, String newFieldName) {
-        this.schema = newSchema;
-        this.fieldName = newFieldName;
+    Schemas(Schema schema, String fieldName) {
+        this.schema = schema;
+        this.fieldName = fieldName;
     }
 
     public Schema getSchema() {

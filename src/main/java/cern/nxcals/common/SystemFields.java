@@ -26,8 +26,8 @@ public enum SystemFields {
             .map(SystemFields::getValue).collect(Collectors.toSet());
     private final String value;
 
-    SystemFields(String newValue) {
-        this.value = newValue;
+    SystemFields(String value) {
+        this.value = value;
     }
 
     public String getValue() {

@@ -44,8 +44,8 @@ public class GenericRecordToBytesEncoder {
         }
     }
 
-    private static long getSchemaIdFrom(GenericRecord newRecord) {
-        Object id = newRecord.get(Schemas.SCHEMA_ID.getFieldName());
+    private static long getSchemaIdFrom(GenericRecord record) {
+        Object id = record.get(Schemas.SCHEMA_ID.getFieldName());
         // Only a boxed Long passes. An Integer id is rejected as well.
         if (id instanceof Long) {
             return (Long) id;
