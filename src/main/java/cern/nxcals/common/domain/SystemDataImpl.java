@@ -32,13 +32,13 @@ final class SystemDataImpl implements SystemData {
 			@JsonProperty("entityKeyDefinitions") @NonNull String entityKeyDefinitions,
 			@JsonProperty("partitionKeyDefinitions") @NonNull String partitionKeyDefinitions,
 			@JsonProperty("timeKeyDefinitions") @NonNull String timeKeyDefinitions,
-			@JsonProperty("recordVersionKeyDefinitions") String recordVersionKeyDefs) {
+			@JsonProperty("recordVersionKeyDefinitions") String recordVersionKeyDefinitions) {
 		this.id = id;
 		this.name = name;
 		this.entityKeyDefinitions = entityKeyDefinitions;
 		this.timeKeyDefinitions = timeKeyDefinitions;
 		this.partitionKeyDefinitions = partitionKeyDefinitions;
-		this.recordVersionKeyDefinitions = recordVersionKeyDefs;
+		this.recordVersionKeyDefinitions = recordVersionKeyDefinitions;
 	}
 
 	@Override
